@@ -1,0 +1,41 @@
+package com.zaltabex.cad.utils;
+
+public class SizeFormatUtils {
+
+    /**
+     * Units switch at 1000 × 1024 steps. 999 gives "999B", and 1000 gives "0.98Kb". Values of
+     * 1048576000 and above are size/1024³ labelled "T", so 1048576000 gives "0.98T".
+     */
+    public static String getFormatSize(long size) {
+        double kiloByte = size / 1024.0;
+        if (size < 1024) {
+            if (size < 1000) {
+                String result = String.valueOf(size + "B");
+                return result;
+            }
+            String result = String.format("%.2f", kiloByte) + "Kb";
+            return result;
+        }
+
+        double megaByte = kiloByte / 1024.0;
+        if (size < 1048576) {
+            if (size < 1024000) {
+                String result = String.format("%.2f", kiloByte) + "Kb";
+                return result;
+            }
+            String result = String.format("%.2f", megaByte) + "M";
+            return result;
+        }
+
+        double gigaByte = megaByte / 1024.0;
+        if (size < 1048576000) {
+            String result = String.format("%.2f", megaByte) + "M";
+            return result;
+        }
+
+        String result = String.format("%.2f", gigaByte) + "T";
+        return result;
+    }
+
+
+}
