@@ -55,7 +55,7 @@ public class CadFileListActivity extends BaseViewModelActivity2<CadViewModel, Ca
     @Override
     protected void initView() {
         MyStatusBarUtils.setStatusBarWhite(this, "#34363F");
-        cadFileAdapter = new CadFileAdapter(this, R.layout.cad_item_cad_file, null, new CadFileAdapter.OnItemMenuClickListener() {
+        cadFileAdapter = new CadFileAdapter(this, R.layout.cad_item_cad_file, cadFileModelList, new CadFileAdapter.OnItemMenuClickListener() {
             @Override
             public void onClick(CadFileModel cadFileModel) {
                 selectedCadFileModel = cadFileModel;
@@ -107,7 +107,7 @@ public class CadFileListActivity extends BaseViewModelActivity2<CadViewModel, Ca
                     cadFileModelList.addAll(cadFileModels);
                     // The adapter receives the activity's own list, so later removals from
                     // cadFileModelList show up after notifyDataSetChanged.
-                    cadFileAdapter.setNewInstance(cadFileModelList);
+                    cadFileAdapter.notifyDataSetChanged();
                 });
             }
         });
@@ -126,7 +126,7 @@ public class CadFileListActivity extends BaseViewModelActivity2<CadViewModel, Ca
         model.loadCadList(this).observe(this, cadFileModels -> {
             cadFileModelList.clear();
             cadFileModelList.addAll(cadFileModels);
-            cadFileAdapter.setNewInstance(cadFileModelList);
+            cadFileAdapter.notifyDataSetChanged();
         });
     }
 

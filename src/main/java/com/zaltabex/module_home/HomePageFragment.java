@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -37,6 +38,7 @@ import java.util.List;
  * Home page with two entry points for drawings (view, and mark up) and two video lists that are
  * both filled from the bundled CAD.json asset.
  */
+@Route(path = "/home/route/HOME_PAGE")
 public class HomePageFragment extends BaseViewModelFragment2<AdvancedModel, FragmentHomePageBinding> {
 
     /**

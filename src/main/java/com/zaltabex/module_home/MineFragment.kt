@@ -2,6 +2,7 @@ package com.zaltabex.module_home
 
 import android.app.Activity
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.lib_ad.AdShowUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
@@ -13,6 +14,7 @@ import com.teldalin.model_adapter.initMineToolAdapter
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
+@Route(path = "/home/route/HOME_MINE")
 class MineFragment :
     BaseViewModelFragment2<BaseViewModel2, FragmentMineBinding>() {
 
@@ -25,7 +27,7 @@ class MineFragment :
     }
 
     override fun initView(containerView: View?) {
-        initMineToolAdapter(binding.rvMineTool, true)
+        binding.rvMineTool.initMineToolAdapter(true)
     }
 
     override fun onResume() {

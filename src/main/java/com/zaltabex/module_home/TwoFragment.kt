@@ -2,17 +2,20 @@ package com.zaltabex.module_home
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment2
 import com.zaltabex.module_home.databinding.FragmentTwoBinding
 import com.zaltabex.two.adapter.HomeTwoAdvancedClassifyAdapter
+import com.zaltabex.two.data.ADVANCED_VIDEO_KEY
 import com.teldalin.custom.adapter.find_id.OnItemClickListener
 import com.teldalin.custom.adapter.find_id.RVBaseAdapter
 
 /**
  * 进阶视频
  */
+@Route(path = "/home/route/HOME_TWO")
 class TwoFragment  :
     BaseViewModelFragment2<BaseViewModel2, FragmentTwoBinding>() {
 
@@ -29,8 +32,9 @@ class TwoFragment  :
                     model: Pair<Int, String>,
                     position: Int
                 ) {
-                    // The tapped item's string is passed as the second argument of build.
-                    ARouter.getInstance().build("/home/route/HOME_ADVANCED", model.second).navigation()
+                    // The tapped item's category is passed as the ADVANCED_VIDEO_KEY extra.
+                    ARouter.getInstance().build("/home/route/HOME_ADVANCED")
+                        .withString(ADVANCED_VIDEO_KEY, model.second).navigation()
                 }
             })
         }

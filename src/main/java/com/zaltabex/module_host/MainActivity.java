@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.cad.model.CadViewModel;
 import com.zaltabex.lib_ad.AdShowUtils;
@@ -21,6 +22,7 @@ import io.reactivex.disposables.Disposable;
  * Host screen with three tab fragments, resolved by route path and paged by a ViewPager2 that is
  * driven only by the bottom radio group.
  */
+@Route(path = "/route/common/MainActivity")
 public class MainActivity extends BaseViewModelActivity2<CadViewModel, ActivityMainBinding> {
 
     private Disposable dispose;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class CadViewModel : BaseViewModel2() {
     //文件加载完成监听
-    val finishLiveData = MutableLiveData<Boolean>()
+    @JvmField val finishLiveData = MutableLiveData<Boolean>()
 
 
     /**
