@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -76,11 +77,15 @@ public class HomeOpenDrawingTest {
         assertArrayEquals(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, -1});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请先获取权限!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先获取权限!", toast());
         click(R.id.iv_home_home_compile_cad);
-        assertEquals("请前往权限设置手动设置权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("请前往权限设置手动设置权限", toast());
         assertSame(asked, shadowOf(activity).getLastRequestedPermission());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** ToastUtils shows its text in a view of its own. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void host() {

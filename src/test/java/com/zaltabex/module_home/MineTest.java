@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,7 +46,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.MakerServer;
@@ -84,17 +84,18 @@ public class MineTest {
                 CustomerServiceActivity.class};
         Intent[] started = new Intent[5];
         for (int i = 0; i < 5; i++) {
+            long clicked = SystemClock.uptimeMillis();
             rows.getChildAt(i).findViewById(R.id.stv_adapter).performClick();
+            if (screens[i] == null) {
+                assertTrue(WaitDialog.getInstance().isShow());
+                idle(); // the spinner's frames move the clock on until the dialog closes
+                assertFalse(WaitDialog.getInstance().isShow());
+                assertTrue(SystemClock.uptimeMillis() - clicked >= 2000);
+            }
             idle();
             started[i] = shadowOf(app).getNextStartedActivity();
-            if (screens[i] == null) {
-                assertEquals(null, started[i]);
-                assertTrue(WaitDialog.getInstance().isShow());
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-                assertTrue(WaitDialog.getInstance() == null || !WaitDialog.getInstance().isShow());
-            } else {
-                assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
-            }
+            assertEquals(screens[i] == null ? null : screens[i].getName(),
+                    started[i] == null ? null : started[i].getComponent().getClassName());
         }
         AppCompatActivity privacy = open(started[0]);
         LinearLayout permissions = privacy.findViewById(R.id.ll_privacy_permissions);
@@ -127,6 +128,7 @@ public class MineTest {
                 .findViewById(R.id.sw_privacy_recommend);
         assertFalse(after.isChecked());
 
+        // the ad stand-in keeps the value it is given in a private field with no getter
         Field personal = AdShowUtils.class.getDeclaredField("personalAds");
         personal.setAccessible(true);
         personal.setBoolean(AdShowUtils.getInstance(), true);

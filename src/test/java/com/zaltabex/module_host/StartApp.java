@@ -7,10 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 
 import java.io.FileOutputStream;
 
@@ -24,13 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start, for a person (README): LauncherActivity through the real manifest and Application, the
  * first-run consent, then the main screen and its three tabs. Prints each screen's texts and, with
- * -Drobolectric.graphicsMode=NATIVE (x86_64 only), writes target/start-*.png. Not part of the test run.
+ * -Drobolectric.graphicsMode=NATIVE (x86_64 only), writes target/start-*.png; -Dmaker.host=URL points it
+ * at a switch-key server. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppConfigInfo.HTTP_HOST = System.getProperty("maker.host", AppConfigInfo.HTTP_HOST);
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         idle();
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -75,7 +80,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (!view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {

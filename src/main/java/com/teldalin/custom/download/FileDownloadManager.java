@@ -59,6 +59,8 @@ public class FileDownloadManager {
             protected void completed(BaseDownloadTask baseDownloadTask) {
                 Log.d("fileDownloader===>", "completed");
                 if(listener!=null){
+                    // FileDownloader sends no progress once every byte is in, so 100 is reported here.
+                    listener.onProgress(100);
                     listener.onCompleted(baseDownloadTask);
                 }
             }

@@ -22,14 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadManagerTest {
@@ -42,10 +48,19 @@ public class FileDownloadManagerTest {
         new Random(7).nextBytes(body);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            // Like a static file server: a Range request gets 206 with that part and Content-Range.
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
             if (exchange.getRequestURI().getPath().equals("/file.bin")) {
-                exchange.sendResponseHeaders(200, body.length);
+                int from = 0, to = body.length - 1;
+                if (m.matches()) {
+                    from = Integer.parseInt(m.group(1));
+                    if (!m.group(2).isEmpty()) to = Integer.parseInt(m.group(2));
+                    exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                }
+                exchange.sendResponseHeaders(m.matches() ? 206 : 200, to + 1 - from);
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
+                    out.write(body, from, to + 1 - from);
                 }
             } else {
                 exchange.sendResponseHeaders(404, -1);
@@ -73,7 +88,7 @@ public class FileDownloadManagerTest {
         Recorder r = new Recorder();
         FileDownloadManager.downloadFile(url, file.getPath(), r);
         for (int i = 0; i < 1000 && !r.ended; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue("download ended", r.ended);
@@ -83,34 +98,46 @@ public class FileDownloadManagerTest {
     @Test
     public void servedFileIsDownloadedWithProgressToTheEnd() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "file.bin");
+        // Robolectric's StatFs reports no free space unless told: give the cache dir 4 MB.
+        ShadowStatFs.registerStats(file.getParentFile(), 1024, 1024, 1024);
         Recorder r = download(base + "/file.bin", file);
 
         assertNull(r.error);
         assertEquals(file.getPath(), r.completed.getTargetFilePath());
         assertEquals(0, (int) r.progress.get(0));
-        assertEquals(100, (int) r.progress.get(r.progress.size() - 1));
+        assertEquals(100, (int) r.progress.get(r.progressAtCompletion - 1));
+        for (int p : r.progress) assertTrue(r.progress.toString(), p >= 0 && p <= 100);
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
     }
 
     @Test
-    public void badUrlEndsInError() throws Exception {
+    public void badOrUnreachableUrlEndsInError() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.bin");
         Recorder r = download(base + "/missing.bin", file);
-
         assertNull(r.completed);
         assertTrue(r.error, r.error.contains("404"));
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        r = download("http://127.0.0.1:" + closedPort + "/file.bin", file);
+        assertNull(r.completed);
+        assertTrue(r.error, r.error.contains("refused"));
         assertTrue(!file.exists());
     }
 
     private static class Recorder implements DownloaderListener {
         final List<Integer> progress = new ArrayList<>();
         BaseDownloadTask completed;
+        int progressAtCompletion;
         String error;
         boolean ended;
 
         @Override
         public void onCompleted(BaseDownloadTask task) {
             completed = task;
+            progressAtCompletion = progress.size();
             ended = true;
         }
 
