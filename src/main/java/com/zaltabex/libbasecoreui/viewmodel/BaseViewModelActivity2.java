@@ -3,17 +3,22 @@ package com.zaltabex.libbasecoreui.viewmodel;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.lib_update.AppStoreUpdate;
 
 /**
- * Activity base: builds the view model and the view binding, shows the binding's root, injects
+ * Activity base: builds the view model (kept in the activity's ViewModelStore, so it is cleared when
+ * the activity finishes) and the view binding, shows the binding's root, injects
  * ARouter extras into @Autowired fields, then hands over to initView().
  */
+@SuppressWarnings("unchecked")
 public abstract class BaseViewModelActivity2<VM extends BaseViewModel2, VB extends ViewBinding> extends AppCompatActivity {
     protected VM model;
     protected VB binding;
@@ -28,7 +33,13 @@ public abstract class BaseViewModelActivity2<VM extends BaseViewModel2, VB exten
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        model = createViewModel();
+        model = (VM) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) createViewModel();
+            }
+        }).get(ViewModel.class);
         binding = createViewBinding();
         setContentView(binding.getRoot());
         ARouter.getInstance().inject(this);

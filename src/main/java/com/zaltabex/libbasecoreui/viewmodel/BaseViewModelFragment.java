@@ -9,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Fragment base: builds the view model and the view binding when the view is created, returns the
+ * Fragment base: builds the view model (kept in the fragment's ViewModelStore) and the view binding when the view is created, returns the
  * binding's root, then calls initView(view) and initData().
  */
+@SuppressWarnings("unchecked")
 public abstract class BaseViewModelFragment<VM extends ViewModel, VB extends ViewBinding> extends Fragment {
     protected VM model;
     protected VB binding;
@@ -30,7 +32,13 @@ public abstract class BaseViewModelFragment<VM extends ViewModel, VB extends Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        model = createViewModel();
+        model = (VM) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) createViewModel();
+            }
+        }).get(ViewModel.class);
         binding = createViewBinding();
         return binding.getRoot();
     }
