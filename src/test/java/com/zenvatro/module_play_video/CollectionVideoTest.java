@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,8 @@ public class CollectionVideoTest {
     /** The player shows and plays its extras; its collection is kept and shown in the grid. */
     @Test
     public void playerCollectsIntoTheCollectionGrid() {
-        assertEquals(0, collection().getCount());
+        RVBaseAdapter<VideoInfoEntity> shown = collection(); // stays shown while the player changes the collection
+        assertEquals(0, shown.getCount());
         assertEquals("暂无数据", ((TextView) grid.getChildAt(0)).getText().toString());
 
         ActivityController<PlayVideoUrlActivity> a = play("课程A", URL_A);
@@ -52,6 +54,7 @@ public class CollectionVideoTest {
         assertEquals("课程A", ((TextView) bar.getChildAt(1)).getText().toString());
         VideoView video = a.get().findViewById(R.id.vv_play_video);
         assertEquals(URL_A, shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertFalse(toggle(a).isChecked());
         toggle(a).performClick();
         a.pause().stop().destroy();
@@ -63,6 +66,8 @@ public class CollectionVideoTest {
         assertTitles(collection(), "课程A", "课程B");
 
         toggle(again).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown.getCount());
         assertTitles(collection(), "课程B");
     }
 

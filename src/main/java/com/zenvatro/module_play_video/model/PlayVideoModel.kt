@@ -1,5 +1,6 @@
 package com.zenvatro.module_play_video.model
 
+import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.zaltabex.lib_data.entity.db.VideoInfoEntity
@@ -14,8 +15,19 @@ private const val KEY_COLLECTION_VIDEO_LIST = "KEY_COLLECTION_VIDEO_LIST"
 class PlayVideoModel : BaseViewModel2() {
     val collectionVideoListData = MutableLiveData<MutableList<VideoInfoEntity>>()
 
+    /** Once loaded, the list follows the changes the player makes to the collection. */
+    private val collectionListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == KEY_COLLECTION_VIDEO_LIST) loadCollectionList()
+    }
+
     fun loadCollectionList() {
+        PlayVideoModuleInitUtils.store.registerOnSharedPreferenceChangeListener(collectionListener)
         collectionVideoListData.value = readCollection()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        PlayVideoModuleInitUtils.store.unregisterOnSharedPreferenceChangeListener(collectionListener)
     }
 
     fun isCollected(url: String) = readCollection().any { it.url == url }
