@@ -41,8 +41,12 @@ public class StartApp {
         Dialog consent = ShadowDialog.getLatestDialog();
         show("privacy dialog", consent.getWindow().getDecorView());
         click(consent.getWindow().getDecorView(), "阅读并同意");
-        idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) { // the switch keys arrive from another thread
+            Thread.sleep(25);
+            idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         System.out.println("launcher finished: " + launcher.isFinishing() + ", next: " + next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         String[][] tabs = {{"home", "rb_main_home"}, {"two", "rb_main_two"}, {"mine", "rb_main_mine"}};

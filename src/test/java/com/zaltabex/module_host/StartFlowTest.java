@@ -116,6 +116,7 @@ public class StartFlowTest {
         // an unreadable switch fails the fetch: the keys kept before stay, the app goes on
         main = startWithKeys(keys, "on", "1");
         assertFalse(SwitchKeyUtils.getAdStatus());
+        assertEquals("s1", SwitchKeyUtils.getSplashId());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 

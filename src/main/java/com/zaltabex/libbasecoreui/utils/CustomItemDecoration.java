@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gaps for a linear list, in px: itemSpace between two items, edgeSpace before the first and after
- * the last, along the list's orientation.
+ * Gaps for a horizontal list, in px: itemSpace between two items, edgeSpace before the first and
+ * after the last.
  */
 public class CustomItemDecoration extends RecyclerView.ItemDecoration {
     private final int itemSpace;
@@ -25,12 +24,6 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int start = position == 0 ? edgeSpace : itemSpace;
         int end = position == state.getItemCount() - 1 ? edgeSpace : 0;
-        RecyclerView.LayoutManager manager = parent.getLayoutManager();
-        if (manager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.VERTICAL) {
-            outRect.set(0, start, 0, end);
-        } else {
-            outRect.set(start, 0, end, 0);
-        }
+        outRect.set(start, 0, end, 0);
     }
 }

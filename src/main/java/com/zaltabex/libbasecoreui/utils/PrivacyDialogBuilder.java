@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.zaltabex.libbasecoreui.widget.PrivacyAgreementDialog;
 
 /**
- * Builds the privacy consent dialog. Unset names fall back to PrivacyConstantsUtils.
+ * Builds the privacy consent dialog.
  */
 public class PrivacyDialogBuilder {
     private final Activity activity;
-    private int dialogStyle = PrivacyDialogConfig.DIALOG_STYLE_WHITE_1;
-    private String cancelName = "不同意";
-    private String confirmName = "同意";
-    private String dialogTitle = "";
+    private int dialogStyle;
+    private String cancelName;
+    private String confirmName;
+    private String dialogTitle;
     private String companyName;
     private String appName;
     private boolean customJump;
@@ -69,7 +69,6 @@ public class PrivacyDialogBuilder {
 
     public PrivacyAgreementDialog build() {
         return new PrivacyAgreementDialog(activity, dialogStyle, dialogTitle, cancelName, confirmName,
-                appName != null ? appName : PrivacyConstantsUtils.appName,
-                companyName != null ? companyName : PrivacyConstantsUtils.companyName, customJump, listener);
+                appName, companyName, customJump, listener);
     }
 }
