@@ -3,4 +3,4 @@
 cd "$(dirname "$0")/.."
 mode=()
 [ "$(uname -m)" = x86_64 ] && mode=(-Drobolectric.graphicsMode=NATIVE)
-exec mvn -B -Pstart test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "${mode[@]}" "$@"
+exec mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "${mode[@]}" "$@"

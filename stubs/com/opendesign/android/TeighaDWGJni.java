@@ -38,7 +38,6 @@ public class TeighaDWGJni {
     private static int color;
     private static final List<float[]> picked = new ArrayList<>();
     private static final List<Mark> marks = new ArrayList<>();
-    private static final Map<String, double[][]> blocks = new LinkedHashMap<>();
     private static Mark pen;
     private static float[] textAnchor;
 
@@ -48,8 +47,9 @@ public class TeighaDWGJni {
 
     public static synchronized void close() {
         file = null;
-        layouts.clear(); layers.clear(); marks.clear(); picked.clear(); blocks.clear();
-        layout = renderMode = layerCursor = 0;
+        layouts.clear(); layers.clear(); marks.clear(); picked.clear();
+        layout = renderMode = layerCursor = color = 0;
+        user = "";
         pen = null;
         textAnchor = null;
         viewExtent();
@@ -68,7 +68,7 @@ public class TeighaDWGJni {
                 else if (w.length == 3 && w[0].equals("LAYER")) layers.put(w[1], "0".equals(w[2]) ? 0 : 1);
             }
             marks.addAll(readMarks(path));
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) { // unreadable drawing or marks file
             return false;
         }
         file = path;
@@ -123,17 +123,15 @@ public class TeighaDWGJni {
         try {
             for (Mark m : readMarks(path))
                 if (m.kind != 'P' && m.user.equals(userName)) sb.append(m.text).append('\n');
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return "";
         }
         return sb.toString();
     }
 
-    /** Keeps a named block over the given extents in the open drawing; false without one. */
+    /** Would make a named block over the given extents in the open drawing; false without one. */
     public static synchronized boolean createBlock(String name, double[] minExtent, double[] maxExtent) {
-        if (file == null) return false;
-        blocks.put(name, new double[][]{minExtent.clone(), maxExtent.clone()});
-        return true;
+        return file != null;
     }
 
     // ---- view ----

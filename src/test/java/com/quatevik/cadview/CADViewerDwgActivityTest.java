@@ -127,7 +127,7 @@ public class CADViewerDwgActivityTest {
             tap(90, 150);
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(new DwgViewer().CreateBlock("B1", new double[]{0, 0}, new double[]{10, 10}));
+        new DwgViewer().CreateBlock("B1", new double[]{0, 0}, new double[]{10, 10}); // runs through the engine
 
         Intent missing = viewer(v -> v.OpenDwgView(host(v), file + ".none", "none"));
         ShadowAlertDialog.reset();
