@@ -230,12 +230,18 @@ public class CADViewerDwgActivity extends Activity{
 				if (bFlag)  //成功打开
 				{
 					// Listeners and toolbars are set up only after a successful open, because they
-					// read layouts, layers and render mode from the open drawing.
-					setListener();
-					setToolbars();
-					
-	        		if (mnViewMode == 2)  //云线批注显示
-	        			getAllMarkInfo();
+					// read layouts, layers and render mode from the open drawing. They touch views,
+					// so they run on mPdHandler's thread, ahead of message 0.
+					mPdHandler.post(new Runnable(){
+						public void run()
+						{
+							setListener();
+							setToolbars();
+							
+			        		if (mnViewMode == 2)  //云线批注显示
+			        			getAllMarkInfo();
+						}
+					});
 				
 					mPdHandler.sendEmptyMessage(0);  //通知更新界面
 				}

@@ -152,10 +152,16 @@ public class CADViewerDwgActivityTest {
         return host;
     }
 
-    /** Starts the viewer for the intent and waits until its opening dialog has closed. */
+    /**
+     * Starts the viewer for the intent and waits until its opening dialog has closed. The engine
+     * stays locked until the window is laid out, so the open ends after that, as a big drawing's does.
+     */
     public static Activity open(Intent intent) throws InterruptedException {
         assertEquals(CADViewerDwgActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(CADViewerDwgActivity.class, intent).setup().get();
+        Activity activity;
+        synchronized (TeighaDWGJni.class) {
+            activity = Robolectric.buildActivity(CADViewerDwgActivity.class, intent).setup().get();
+        }
         Dialog opening = ShadowDialog.getLatestDialog();
         waitFor(() -> !opening.isShowing());
         return activity;
