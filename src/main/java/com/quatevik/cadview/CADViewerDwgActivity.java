@@ -117,8 +117,12 @@ public class CADViewerDwgActivity extends Activity{
                     @Override  
                     public void onClick(DialogInterface dialog, int which) 
                     {
-                    	// The activity finishes even if the save returns false.
-                    	TeighaDWGJni.saveDwg();
+                    	// A failed save is reported and the activity stays open, so the marks are not lost.
+                    	if (!TeighaDWGJni.saveDwg())
+                    	{
+                    		Toast.makeText(getApplicationContext(), "批注保存失败！", Toast.LENGTH_SHORT).show();
+                    		return;
+                    	}
                     	dialog.dismiss();
                     	CADViewerDwgActivity.this.finish();
                     }  
@@ -375,8 +379,8 @@ public class CADViewerDwgActivity extends Activity{
             	}
             }
     	});
-        // Toggles only the row icon and the engine's layer visibility: 0 turns the layer off, 1
-        // turns it on. mData is not updated.
+        // Toggles the row icon, the row's state in mData (so a recycled row is redrawn right) and
+        // the engine's layer visibility: 0 turns the layer off, 1 turns it on.
         mLayerList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {  
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -389,11 +393,13 @@ public class CADViewerDwgActivity extends Activity{
     			if (iv.isSelected())
     			{
             		iv.setSelected(false);
+            		mData.get(position).put("layerState", "0");
     				TeighaDWGJni.viewSetLayer(sName, 0);  //关闭图层
     			}
     			else
     			{
             		iv.setSelected(true);
+            		mData.get(position).put("layerState", "1");
     				TeighaDWGJni.viewSetLayer(sName, 1);  //打开图层
     			}
             }  
@@ -539,6 +545,8 @@ public class CADViewerDwgActivity extends Activity{
 		                    	mbModify = false;
 		                    }
 	            		}).show();
+	            	else
+	            		Toast.makeText(getApplicationContext(), "批注保存失败！", Toast.LENGTH_SHORT).show();
 	            }  
 	        });
         }
@@ -905,12 +913,14 @@ public class CADViewerDwgActivity extends Activity{
 	    
         /**
          * GestureDetector calls this for each event of the second tap. Setting NONE on the first
-         * call means the area is computed only once. A double tap in any mode also cancels the
-         * current tool.
+         * call means the area is computed only once. A double tap in any mode but orbit also
+         * cancels the current tool; orbit is the double tap's own drag and ends on its UP.
          */
         @Override
 		public boolean onDoubleTapEvent(MotionEvent event) 
         {
+        	if (mTouchMode == ORBIT)
+        		return false;
         	if (mTouchMode == CALC_AREA)
         	{
 	            float fPosX = event.getX();

@@ -143,9 +143,13 @@ public class DwgViewer {
 			createSampleDwg();
 		}
 
-		File fdir = new File(FONT_PATH);
-		if(!fdir.exists())
-			createFontFile();
+		// A font that is missing, for example after a failed copy, has the fonts copied again.
+		for(String fontFile : FONT_FILES)
+			if(!new File(FONT_PATH + fontFile).exists())
+			{
+				createFontFile();
+				break;
+			}
 	}
 
 	public void createSampleDwg()
@@ -170,19 +174,20 @@ public class DwgViewer {
 			{
 				String dwg1 = DWG_PATH + "sample.dwg";
 				new File(DWG_PATH).mkdirs();
-				InputStream inputStream =
+				// The streams are closed however the copy ends.
+				try (InputStream inputStream =
 						new BufferedInputStream(mMainView.getApplication().getAssets().open("sample.dwg"));
-				// false truncates any existing file instead of appending to it.
-				FileOutputStream out = new FileOutputStream(dwg1, false);
-				BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out);
-				byte[] buf = new byte[4096];
-				int len;
-				// read returns -1 at end of stream, which ends the loop.
-				while ((len = inputStream.read(buf)) > 0) {
-					bufferedOutputStream.write(buf, 0, len);
+					// false truncates any existing file instead of appending to it.
+					FileOutputStream out = new FileOutputStream(dwg1, false);
+					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
+				{
+					byte[] buf = new byte[4096];
+					int len;
+					// read returns -1 at end of stream, which ends the loop.
+					while ((len = inputStream.read(buf)) > 0) {
+						bufferedOutputStream.write(buf, 0, len);
+					}
 				}
-				inputStream.close();
-				bufferedOutputStream.close();
 			}
 			catch(Exception e)
 			{
@@ -192,17 +197,17 @@ public class DwgViewer {
 					// testBig.dwg is copied only when copying sample.dwg threw.
 					String dwg1 = DWG_PATH + "testBig.dwg";
 					new File(DWG_PATH).mkdirs();
-					InputStream inputStream =
+					try (InputStream inputStream =
 							new BufferedInputStream(mMainView.getApplication().getAssets().open("testBig.dwg"));
-					FileOutputStream out = new FileOutputStream(dwg1, false);
-					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out);
-					byte[] buf = new byte[4096];
-					int len;
-					while ((len = inputStream.read(buf)) > 0) {
-						bufferedOutputStream.write(buf, 0, len);
+						FileOutputStream out = new FileOutputStream(dwg1, false);
+						BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
+					{
+						byte[] buf = new byte[4096];
+						int len;
+						while ((len = inputStream.read(buf)) > 0) {
+							bufferedOutputStream.write(buf, 0, len);
+						}
 					}
-					inputStream.close();
-					bufferedOutputStream.close();
 				}
 				catch(Exception ee)
 				{
@@ -224,20 +229,22 @@ public class DwgViewer {
 			{
 				String dwg1 = FONT_PATH + fontFile;
 				new File(FONT_PATH).mkdirs();
-				InputStream inputStream =
+				try (InputStream inputStream =
 						new BufferedInputStream(mMainView.getApplication().getAssets().open(ASSET_PATH + fontFile));
-				FileOutputStream out = new FileOutputStream(dwg1, false);
-				BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out);
-				byte[] buf = new byte[4096];
-				int len;
-				while ((len = inputStream.read(buf)) > 0) {
-					bufferedOutputStream.write(buf, 0, len);
+					FileOutputStream out = new FileOutputStream(dwg1, false);
+					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
+				{
+					byte[] buf = new byte[4096];
+					int len;
+					while ((len = inputStream.read(buf)) > 0) {
+						bufferedOutputStream.write(buf, 0, len);
+					}
 				}
-				inputStream.close();
-				bufferedOutputStream.close();
 			}
 			catch(Exception e)
 			{
+				// A part-copied font is removed, so InitCADViewer copies it again next time.
+				new File(FONT_PATH + fontFile).delete();
 				Log.e(this.getClass() + ".createFontFile", e.getMessage());
 			}
 		}

@@ -56,6 +56,15 @@ public class CADViewerDwgActivityTest {
         assertEquals(7, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals(3, TeighaDWGJni.viewGetRenderMode());
+        touch(MotionEvent.ACTION_DOWN, 100, 100); // in 3D, a double tap's drag orbits the view
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 160, 100);
+        java.lang.reflect.Field mode = CADViewerDwgActivity.class.getDeclaredField("mTouchMode");
+        mode.setAccessible(true);
+        assertEquals(3, mode.getInt(a)); // ORBIT
+        touch(MotionEvent.ACTION_UP, 160, 100);
 
         click(R.id.full_calLength);
         tap(50, 100);
@@ -100,6 +109,12 @@ public class CADViewerDwgActivityTest {
         click(R.id.markPenButton);
         touch(MotionEvent.ACTION_DOWN, 10, 300);
         touch(MotionEvent.ACTION_UP, 20, 300);
+        File marks = new File(file + ".marks");
+        assertTrue(marks.delete() && marks.mkdir()); // saving on leaving fails: the viewer stays
+        click(R.id.back_Button);
+        answer(null, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("批注保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(marks.delete());
         click(R.id.back_Button);
         assertFalse(a.isFinishing());
         answer(null, DialogInterface.BUTTON_POSITIVE);
