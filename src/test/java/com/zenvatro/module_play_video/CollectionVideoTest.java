@@ -48,6 +48,7 @@ public class CollectionVideoTest {
         RVBaseAdapter<VideoInfoEntity> shown = collection(); // stays shown while the player changes the collection
         assertEquals(0, shown.getCount());
         assertEquals("暂无数据", ((TextView) grid.getChildAt(0)).getText().toString());
+        grid.getChildAt(0).performLongClick(); // the empty row holds no item
 
         ActivityController<PlayVideoUrlActivity> a = play("课程A", URL_A);
         MyActionBar bar = a.get().findViewById(R.id.mb_play_video_title);

@@ -76,12 +76,10 @@ public class PermissionDialog {
                     XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> list, boolean allGranted) {
-                            // A partial grant counts as refusal, so isGranted runs only when every
-                            // requested permission is granted.
+                            // isGranted runs only when every requested permission is granted. A
+                            // partial grant is a refusal, which the library reports to onDenied.
                             if (allGranted) {
                                 callBack.isGranted();
-                            } else {
-                                callBack.noGradle();
                             }
                         }
 

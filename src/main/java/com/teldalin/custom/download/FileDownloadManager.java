@@ -37,10 +37,11 @@ public class FileDownloadManager {
             @Override
             protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 LogUtils.d(soFarBytes, totalBytes);
-                // Whole-file percentage: 512 of 2048 bytes gives 25.0, floored to 25.
+                // Whole-file percentage: 512 of 2048 bytes gives 25.0, floored to 25. An unknown
+                // total (0 or less) gives none, so nothing is reported until completed.
                 double progress = (soFarBytes*1.0/totalBytes*1.0) * 100.0;
                 Log.d("fileDownloader===>", "progress===" + progress);
-                if(listener!=null){
+                if(listener!=null && totalBytes>0){
                     listener.onProgress((int) Math.floor(progress));
                 }
             }

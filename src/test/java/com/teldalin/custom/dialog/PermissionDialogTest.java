@@ -74,9 +74,11 @@ public class PermissionDialogTest {
         click(DialogInterface.BUTTON_NEGATIVE);
         PermissionDialog.applyPermission(activity, callBack);
         authorize(PERMISSION_DENIED, PERMISSION_DENIED);
+        PermissionDialog.applyPermission(activity, callBack);
+        authorize(PERMISSION_GRANTED, PERMISSION_DENIED); // a partial grant is one refusal
         PermissionDialog.applyPermission(activity, "", STORAGE, callBack);
         authorize(PERMISSION_GRANTED, PERMISSION_GRANTED);
-        assertEquals("refused;refused;granted;", calls.toString());
+        assertEquals("refused;refused;refused;granted;", calls.toString());
     }
 
     @Test

@@ -260,8 +260,9 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
                 }
             });
             holder.getItemView().setOnLongClickListener(view -> {
-                if (null == mList) {
-                    // With a null list, the listener gets null data and position 0.
+                if (null == mList || mList.isEmpty()) {
+                    // With a null or empty list (the empty row), the listener gets null data and
+                    // position 0.
                     setOnItemLongClickListener(view, null, 0);
                 } else {
                     setOnItemLongClickListener(view, mList.get(position), position);

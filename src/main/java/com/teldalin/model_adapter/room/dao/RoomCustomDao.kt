@@ -7,13 +7,13 @@ import com.teldalin.model_adapter.room.entity.RoomOneEntity
 @Dao
 interface RoomCustomDao {
     /**
-     * BETWEEN bounds are inclusive. getRussianArticle negates the same three ranges, so the two
-     * queries split every row between them.
+     * Rows of eyu whose scd_kind contains type; getRussianArticle picks at most two of them at
+     * random.
      */
-    @Query("SELECT * FROM rayon_general where id between 1 and 5 or id between 150 and 160 or id between 175 and 180")
+    @Query("select * from eyu WHERE scd_kind LIKE '%'||:type||'%'")
     fun getAllArticle(type:String): MutableList<RoomOneEntity>
 
-    @Query("SELECT * FROM rayon_general where id not between 1 and 5 and id not between 150 and 160 and id not between 175 and 180")
+    @Query("SELECT * FROM eyu WHERE scd_kind LIKE '%'||:type||'%' ORDER BY RANDOM() limit 2")
     fun getRussianArticle(type:String): MutableList<RoomOneEntity>
 
 }

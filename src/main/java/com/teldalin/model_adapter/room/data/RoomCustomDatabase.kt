@@ -13,6 +13,7 @@ abstract class RoomCustomDatabase : RoomDatabase() {                 //定义自
 
 
     companion object {
+        @Volatile
         private var instance: RoomCustomDatabase? = null
         private const val room_db_name: String = "eyu.db"//db名称==assets文件夹下的
         fun getInstance(context: Context): RoomCustomDatabase {
