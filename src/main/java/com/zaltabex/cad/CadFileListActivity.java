@@ -157,16 +157,18 @@ public class CadFileListActivity extends BaseViewModelActivity2<CadViewModel, Ca
                         // name, so /sdcard/cad/a.dwg renamed to b.dwg becomes /sdcard/cad/b.dwg.
                         // The stored path must contain a "/".
                         String newFilePath = oldFilePath.substring(0, oldFilePath.lastIndexOf("/")) + File.separator + filename;
-                        selectedCadFileModel.setFileName(filename);
-                        selectedCadFileModel.setFilePath(newFilePath);
                         File oldFile = new File(oldFilePath);
                         File newFile = new File(newFilePath);
                         boolean result = oldFile.renameTo(newFile);
                         if (result) {
-                            // The list is saved as JSON under KEY_CADFILE_LIST only when the
-                            // rename on disk succeeds.
+                            // The entry takes the new name and path, and the list is saved as
+                            // JSON under KEY_CADFILE_LIST, only when the rename on disk succeeds.
+                            selectedCadFileModel.setFileName(filename);
+                            selectedCadFileModel.setFilePath(newFilePath);
                             MmkvUtils.save(CadKVConstants.KEY_CADFILE_LIST, new Gson().toJson(cadFileModelList));
                             cadFileAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtils.showShort("重命名失败");
                         }
                     }
                 });
@@ -174,14 +176,14 @@ public class CadFileListActivity extends BaseViewModelActivity2<CadViewModel, Ca
                 cadRenameDialog.setCancelable(false);
                 cadRenameDialog.show();
             } else if (v.getId() == R.id.tv_delete) {
-                // The entry leaves the in-memory list whether or not the file is deleted. The
-                // stored list is rewritten only after a successful delete.
-                if (cadFileModelList.contains(selectedCadFileModel)) {
-                    cadFileModelList.remove(selectedCadFileModel);
-                }
+                // The entry leaves the list, and the stored list is rewritten, only after a
+                // successful delete.
                 File currentSelectedFile = new File(selectedCadFileModel.getFilePath());
                 boolean deleteResult = currentSelectedFile.delete();
                 if (deleteResult) {
+                    if (cadFileModelList.contains(selectedCadFileModel)) {
+                        cadFileModelList.remove(selectedCadFileModel);
+                    }
                     MmkvUtils.save(CadKVConstants.KEY_CADFILE_LIST, new Gson().toJson(cadFileModelList));
                     cadFileAdapter.notifyDataSetChanged();
                 } else {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.quatevik.cadview.CADViewerDwgActivity;
 import com.zaltabex.cad.model.CadFileModel;
+import com.zaltabex.cad.utils.CadFileUtil;
 import com.zaltabex.cad.utils.CadKVConstants;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_home.R;
@@ -58,10 +59,13 @@ public class CadFileListTest {
 
     /** MediaStore's files table as this test device knows it: every file handed to the media scanner. */
     public static class MediaProvider extends ContentProvider {
+        static boolean queriedOnMainThread;
+
         @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            queriedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             List<File> files = new ArrayList<>();
             for (String p : ShadowMediaScannerConnection.getSavedPaths()) files.add(new File(p));
             if ((FileColumns.DATE_MODIFIED + " desc").equals(sort)) {
@@ -93,10 +97,13 @@ public class CadFileListTest {
         return f;
     }
 
-    private CadFileListActivity start(File... known) {
+    /** Starts the list and waits until the rows it loads in the background arrive. */
+    private CadFileListActivity start(File... known) throws InterruptedException {
         for (File f : known) MediaScannerConnection.scanFile(app, new String[]{f.getPath()}, null, null);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        return Robolectric.buildActivity(CadFileListActivity.class, new Intent(app, CadFileListActivity.class)).setup().get();
+        CadFileListActivity a = Robolectric.buildActivity(CadFileListActivity.class, new Intent(app, CadFileListActivity.class)).setup().get();
+        for (int i = 0; i < 100 && rows(a, R.id.tv_name).isEmpty(); i++) Thread.sleep(20);
+        return a;
     }
 
     private static void idle() {
@@ -125,12 +132,13 @@ public class CadFileListTest {
     }
 
     @Test
-    public void listsCadFilesNewestFirstWithTimeAndSize() throws IOException {
+    public void listsCadFilesNewestFirstWithTimeAndSize() throws Exception {
         CadFileListActivity a = start(file("old.dwg", 500, T), file("notes.txt", 9, T + 60), file("new.dwt", 2048, T + 120));
         assertEquals(Arrays.asList("new.dwt", "old.dwg"), rows(a, R.id.tv_name));
         assertEquals(Arrays.asList("2.00Kb", "500B"), rows(a, R.id.tv_size));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         assertEquals(format.format(new Date((T + 120) * 1000)), rows(a, R.id.tv_time).get(0));
+        assertFalse(MediaProvider.queriedOnMainThread);
     }
 
     @Test
@@ -146,7 +154,7 @@ public class CadFileListTest {
     }
 
     @Test
-    public void renameAcceptsOnlyDwgAndSavesList() throws IOException {
+    public void renameAcceptsOnlyDwgAndSavesList() throws Exception {
         File old = file("a.dwg", 1, T);
         CadFileListActivity a = start(old);
         Dialog rename = menu(a, 0, R.id.tv_rename);
@@ -169,7 +177,7 @@ public class CadFileListTest {
     }
 
     @Test
-    public void shareDeleteAndOpenFromRows() throws IOException {
+    public void shareDeleteAndOpenFromRows() throws Exception {
         File a1 = file("a.dwg", 3, T);
         File b1 = file("b.dwg", 5, T + 60);
         CadFileListActivity a = start(a1, b1);
@@ -184,6 +192,11 @@ public class CadFileListTest {
             assertEquals("b.dwg 5", c.getString(0) + " " + c.getLong(1));
         }
 
+        assertTrue(b1.delete()); // deleting a file that is gone fails: its row stays
+        menu(a, 0, R.id.tv_delete);
+        a.findViewById(R.id.rv_cad_files).requestLayout();
+        assertEquals(Arrays.asList("b.dwg", "a.dwg"), rows(a, R.id.tv_name));
+        file("b.dwg", 5, T + 60);
         menu(a, 0, R.id.tv_delete);
         assertFalse(b1.exists());
         assertEquals(Arrays.asList("a.dwg"), rows(a, R.id.tv_name));
@@ -194,5 +207,12 @@ public class CadFileListTest {
         assertEquals(CADViewerDwgActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("mode", -1));
         assertEquals(a1.getPath(), open.getStringExtra("file"));
+    }
+
+    /** A save path whose name is taken counts up, also for a name without an extension. */
+    @Test
+    public void takenSaveNameCountsUp() throws IOException {
+        file("plan", 1, T);
+        assertEquals("plan(1)", CadFileUtil.creteFilePath("plan", root.getPath()).getName());
     }
 }

@@ -15,6 +15,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,9 @@ class CadViewModel : BaseViewModel2() {
      * 获取最近使用的CAD的文件
      */
     fun loadCadList(context: Context): LiveData<MutableList<CadFileModel>> {
-        // The query runs only once this LiveData becomes active, and emits a single list.
-        return liveData {
+        // The query runs off the main thread only once this LiveData becomes active, and emits a
+        // single list.
+        return liveData(Dispatchers.IO) {
             emit(getDocumentInfo(context))
         }
     }

@@ -47,7 +47,10 @@ public class CadFileUtil {
 
         //提取文件名与扩展名
         int lastIndex = fileName.lastIndexOf(".");
-        // fileName must contain a dot. Otherwise this substring throws outside the try below.
+        // A name without a dot has no extension: "plan" becomes "plan(1)".
+        if (lastIndex == -1) {
+            lastIndex = fileName.length();
+        }
         String name = fileName.substring(0, lastIndex);
         String extension = fileName.substring(lastIndex);
 

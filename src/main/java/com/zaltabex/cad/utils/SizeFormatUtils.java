@@ -4,7 +4,7 @@ public class SizeFormatUtils {
 
     /**
      * Units switch at 1000 × 1024 steps. 999 gives "999B", and 1000 gives "0.98Kb". Values of
-     * 1048576000 and above are size/1024³ labelled "T", so 1048576000 gives "0.98T".
+     * 1048576000 and above are size/1024³ labelled "G", so 1048576000 gives "0.98G".
      */
     public static String getFormatSize(long size) {
         double kiloByte = size / 1024.0;
@@ -33,7 +33,7 @@ public class SizeFormatUtils {
             return result;
         }
 
-        String result = String.format("%.2f", gigaByte) + "T";
+        String result = String.format("%.2f", gigaByte) + "G";
         return result;
     }
 
