@@ -58,7 +58,7 @@ public class PermissionDialog {
 
     /**
      * isJump decides what follows a permanent denial: true offers the settings page, false calls
-     * neverNoGradle.
+     * neverGranted.
      */
     public static void applyPermission(Context context, String message, boolean isJump, String[] permission, permissionsCallBack callBack) {
         if (XXPermissions.isGranted(context, permission)) {
@@ -91,17 +91,17 @@ public class PermissionDialog {
                                 if (isJump) {
                                     jumpApply(context, list);
                                 } else {
-                                    callBack.neverNoGradle();
+                                    callBack.neverGranted();
                                 }
                             } else {
-                                callBack.noGradle();
+                                callBack.noGranted();
                             }
                         }
                     });
                 }).setNegativeButton("取消", (dialog, which) -> {
                     // Cancel is reported the same way as an ordinary refusal.
                     dialog.dismiss();
-                    callBack.noGradle();
+                    callBack.noGranted();
                 }).create().show();
     }
 
@@ -114,13 +114,13 @@ public class PermissionDialog {
 
     /**
      * One method runs per request, except after a permanent denial with isJump set, when none
-     * runs.
+     * runs. noGranted reports a refusal or a cancel, neverGranted a permanent denial.
      */
     public interface permissionsCallBack {
         public void isGranted();
 
-        public void noGradle();
+        public void noGranted();
 
-        public void neverNoGradle();
+        public void neverGranted();
     }
 }

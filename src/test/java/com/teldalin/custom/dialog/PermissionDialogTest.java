@@ -34,8 +34,8 @@ public class PermissionDialogTest {
     private final StringBuilder calls = new StringBuilder();
     private final PermissionDialog.permissionsCallBack callBack = new PermissionDialog.permissionsCallBack() {
         @Override public void isGranted() { calls.append("granted;"); }
-        @Override public void noGradle() { calls.append("refused;"); }
-        @Override public void neverNoGradle() { calls.append("never;"); }
+        @Override public void noGranted() { calls.append("refused;"); }
+        @Override public void neverGranted() { calls.append("never;"); }
     };
     private AppCompatActivity activity;
 
