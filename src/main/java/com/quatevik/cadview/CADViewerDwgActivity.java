@@ -163,7 +163,7 @@ public class CADViewerDwgActivity extends Activity{
  
         Bundle extras = getIntent().getExtras();
         mFile = extras.getString("file");
-        String mDwgName = extras.getString("name");
+        String dwgName = extras.getString("name");
         mnViewMode = extras.getInt("mode");
         msMarkUser = extras.getString("markuser");
         mnMarkColor = extras.getInt("markcolor");
@@ -178,36 +178,36 @@ public class CADViewerDwgActivity extends Activity{
         if (mnViewMode == 2)  //云线批注
         {
         	setContentView(R.layout.dwg_cloud);  //加载界面
-        	mMarkTextBtn = (ImageView)findViewById(R.id.markTextButton);
-        	mMarkDelBtn = (ImageView)findViewById(R.id.markDelButton);
+        	mMarkTextBtn = findViewById(R.id.markTextButton);
+        	mMarkDelBtn = findViewById(R.id.markDelButton);
         }
         else if (mnViewMode == 1)  //批阅
         {
         	setContentView(R.layout.dwg_marker);  //加载界面
-        	mMarkPenBtn = (ImageView)findViewById(R.id.markPenButton);
-        	mMarkTextBtn = (ImageView)findViewById(R.id.markTextButton);
-        	mMarkDelBtn = (ImageView)findViewById(R.id.markDelButton);
-        	mSaveBtn = (ImageView)findViewById(R.id.save_Button);
+        	mMarkPenBtn = findViewById(R.id.markPenButton);
+        	mMarkTextBtn = findViewById(R.id.markTextButton);
+        	mMarkDelBtn = findViewById(R.id.markDelButton);
+        	mSaveBtn = findViewById(R.id.save_Button);
         }
         else  //预览
         {
 	        setContentView(R.layout.dwg_view);  //加载界面
-        	mCalcLength = (ImageView)findViewById(R.id.full_calLength);
-        	mCalcArea = (ImageView)findViewById(R.id.full_calArea);
+        	mCalcLength = findViewById(R.id.full_calLength);
+        	mCalcArea = findViewById(R.id.full_calArea);
         }
-        mNavbarLayout = (FrameLayout)findViewById(R.id.id_title);
-        mToolbarLayout = (FrameLayout)findViewById(R.id.mainToolbarFrame);
-        mView = (CADViewerDwgView)findViewById(R.id.teigha_view);
-        mfullBtn = (ImageView)findViewById(R.id.full_screenButton);  
-        mRegenBtn = (ImageView)findViewById(R.id.mainRegenButton);
-        mBackBtn = (ImageView)findViewById(R.id.back_Button);
-        mtoolbar = (HorizontalScrollView)findViewById(R.id.mainToolbarScrollView);  
-        mFileName = (TextView)findViewById(R.id.drawing_name);
-        mLayerMain = (ImageView)findViewById(R.id.mainLayersButton);
-        mLayerLayout = (LinearLayout)findViewById(R.id.toolbar_layers);
-        mLayerList = (ListView)findViewById(R.id.lvLayers);
-        mLayoutMain = (ImageView)findViewById(R.id.mainLayoutButton);
-        mViewModeMain = (ImageView)findViewById(R.id.mainViewModeButton);
+        mNavbarLayout = findViewById(R.id.id_title);
+        mToolbarLayout = findViewById(R.id.mainToolbarFrame);
+        mView = findViewById(R.id.teigha_view);
+        mfullBtn = findViewById(R.id.full_screenButton);  
+        mRegenBtn = findViewById(R.id.mainRegenButton);
+        mBackBtn = findViewById(R.id.back_Button);
+        mtoolbar = findViewById(R.id.mainToolbarScrollView);  
+        mFileName = findViewById(R.id.drawing_name);
+        mLayerMain = findViewById(R.id.mainLayersButton);
+        mLayerLayout = findViewById(R.id.toolbar_layers);
+        mLayerList = findViewById(R.id.lvLayers);
+        mLayoutMain = findViewById(R.id.mainLayoutButton);
+        mViewModeMain = findViewById(R.id.mainViewModeButton);
 
         mGestureDetector = new GestureDetector(this, new MyGestureListener(this));  
         
@@ -216,9 +216,9 @@ public class CADViewerDwgActivity extends Activity{
         mView.setDwgView(this);
         isFullScreen=false;  //全屏
        
-        mFileName.setText(mDwgName);
+        mFileName.setText(dwgName);
         // Indeterminate and not cancelable, so the user waits for the open to succeed or fail.
-        mPd = ProgressDialog.show(this, "", getString(R.string.mes_opening) + " " + mDwgName + " ...", true, false);
+        mPd = ProgressDialog.show(this, "", getString(R.string.mes_opening) + " " + dwgName + " ...", true, false);
         
 		// Opening runs off the UI thread so the progress dialog can show. The result reaches the
 		// UI only through mPdHandler.
@@ -386,10 +386,10 @@ public class CADViewerDwgActivity extends Activity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {  
     			//获取事件源
-    			TextView tvNameSource = (TextView)view.findViewById(R.id.layerNameLbl);
+    			TextView tvNameSource = view.findViewById(R.id.layerNameLbl);
     			String sName = tvNameSource.getText().toString();  //获得选中项
 	            
-    			ImageView iv = (ImageView)view.findViewById(R.id.layerState);
+    			ImageView iv = view.findViewById(R.id.layerState);
     			if (iv.isSelected())
     			{
             		iv.setSelected(false);
@@ -670,10 +670,10 @@ public class CADViewerDwgActivity extends Activity{
 			if (convertView == null) 
 				convertView = this.mInflater.inflate(R.layout.toolbar_layers_item, null);  
 			
-			TextView titleTextView = (TextView)convertView.findViewById(R.id.layerNameLbl);  
+			TextView titleTextView = convertView.findViewById(R.id.layerNameLbl);  
 			titleTextView.setText((String)CADViewerDwgActivity.this.mData.get(position).get("layerName"));  
 			
-			ImageView iv = (ImageView)convertView.findViewById(R.id.layerState);
+			ImageView iv = convertView.findViewById(R.id.layerState);
 			// State "1" shows the layer as on. Any other value shows it as off.
 			if (((String)CADViewerDwgActivity.this.mData.get(position).get("layerState")).equals("1"))
 				iv.setSelected(true);
