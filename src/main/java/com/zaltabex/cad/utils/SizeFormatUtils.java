@@ -10,31 +10,25 @@ public class SizeFormatUtils {
         double kiloByte = size / 1024.0;
         if (size < 1024) {
             if (size < 1000) {
-                String result = String.valueOf(size + "B");
-                return result;
+                return size + "B";
             }
-            String result = String.format("%.2f", kiloByte) + "Kb";
-            return result;
+            return String.format("%.2f", kiloByte) + "Kb";
         }
 
         double megaByte = kiloByte / 1024.0;
         if (size < 1048576) {
             if (size < 1024000) {
-                String result = String.format("%.2f", kiloByte) + "Kb";
-                return result;
+                return String.format("%.2f", kiloByte) + "Kb";
             }
-            String result = String.format("%.2f", megaByte) + "M";
-            return result;
+            return String.format("%.2f", megaByte) + "M";
         }
 
         double gigaByte = megaByte / 1024.0;
         if (size < 1048576000) {
-            String result = String.format("%.2f", megaByte) + "M";
-            return result;
+            return String.format("%.2f", megaByte) + "M";
         }
 
-        String result = String.format("%.2f", gigaByte) + "G";
-        return result;
+        return String.format("%.2f", gigaByte) + "G";
     }
 
 
