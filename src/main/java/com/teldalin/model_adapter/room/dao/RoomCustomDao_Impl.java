@@ -31,8 +31,8 @@ public final class RoomCustomDao_Impl implements RoomCustomDao {
   }
 
   @Override
-  public List<RoomOneEntity> getRussianArticle(String fstKind) {
-    // Matches rows whose scd_kind contains fstKind anywhere. A % or _ inside the argument still
+  public List<RoomOneEntity> getRussianArticle(String type) {
+    // Matches rows whose scd_kind contains type anywhere. A % or _ inside the argument still
     // acts as a wildcard. ORDER BY RANDOM() with limit 2 returns at most two rows, picked afresh
     // on each call.
     final String _sql = "SELECT * FROM eyu WHERE scd_kind LIKE '%'||?||'%' ORDER BY RANDOM() limit 2";
@@ -40,10 +40,10 @@ public final class RoomCustomDao_Impl implements RoomCustomDao {
     int _argIndex = 1;
     // A null argument makes the concatenated pattern NULL, so LIKE matches no row and the list
     // comes back empty. An empty string matches every non-null scd_kind.
-    if (fstKind == null) {
+    if (type == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, fstKind);
+      _statement.bindString(_argIndex, type);
     }
     // Room throws here if this blocking query is called inside a suspending transaction, where it
     // would run outside that transaction.
@@ -115,17 +115,17 @@ public final class RoomCustomDao_Impl implements RoomCustomDao {
   }
 
   @Override
-  public List<RoomOneEntity> getAllArticle(String scdKing) {
+  public List<RoomOneEntity> getAllArticle(String type) {
     // Uses the same substring match as getRussianArticle but has no ORDER BY or limit, so it
     // returns every matching row in the order SQLite yields them.
     final String _sql = "select * from eyu WHERE scd_kind LIKE '%'||?||'%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument yields an empty list here too.
-    if (scdKing == null) {
+    if (type == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, scdKing);
+      _statement.bindString(_argIndex, type);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -16,8 +16,8 @@ class ResumesModelFactory (private val app: Application) : ViewModelProvider.Fac
         // check.
         if (modelClass.isAssignableFrom(RoomViewModel::class.java))
         {
-            val userChineseDao: RoomCustomDao = RoomCustomDatabase.getInstance(app).roomCustomDao()
-            return RoomViewModel(userChineseDao) as T
+            val roomCustomDao: RoomCustomDao = RoomCustomDatabase.getInstance(app).roomCustomDao()
+            return RoomViewModel(roomCustomDao) as T
         }
             // Any other requested class fails here.
             throw IllegalArgumentException("Unknown ViewModel class")
