@@ -25,13 +25,13 @@ public class FileDownloadManager {
         //下载监听
         FileDownloadListener fileDownloadListener = new FileDownloadListener() {
             @Override
-            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 Log.d("fileDownloader===>", "pending");
             }
 
             @Override
-            protected void connected(BaseDownloadTask baseDownloadTask, String s, boolean b, int i, int i1) {
-                Log.d("fileDownloader===>", "connected etag==" + s + "isContinue==" + b);
+            protected void connected(BaseDownloadTask baseDownloadTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                Log.d("fileDownloader===>", "connected etag==" + etag + "isContinue==" + isContinue);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class FileDownloadManager {
             }
 
             @Override
-            protected void retry(BaseDownloadTask baseDownloadTask, Throwable throwable, int i, int i1) {
+            protected void retry(BaseDownloadTask baseDownloadTask, Throwable throwable, int retryingTimes, int soFarBytes) {
 
             }
 
@@ -67,7 +67,7 @@ public class FileDownloadManager {
             }
 
             @Override
-            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
