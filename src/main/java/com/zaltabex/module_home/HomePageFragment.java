@@ -70,10 +70,10 @@ public class HomePageFragment extends BaseViewModelFragment2<AdvancedModel, Frag
                         rxPermissions.request(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).subscribe(aBoolean -> {
+                        ).subscribe(granted -> {
                             // RxPermissions emits true only when every requested permission was
                             // granted. A partial grant takes the toast path.
-                            if (aBoolean) {
+                            if (granted) {
                                 startActivityForResult(Intent.createChooser(getIntentCAD(), "请选择一个图纸文件"), FILE_SELECT_CODE_PIZHU);
                             } else {
                                 ToastUtils.showShort("请先获取权限!");
@@ -97,8 +97,8 @@ public class HomePageFragment extends BaseViewModelFragment2<AdvancedModel, Frag
                         rxPermissions.request(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).subscribe(aBoolean -> {
-                            if (aBoolean) {
+                        ).subscribe(granted -> {
+                            if (granted) {
                                 startActivityForResult(Intent.createChooser(getIntentCAD(), "请选择一个图纸文件"), FILE_SELECT_CODE_SEE);
                             } else {
                                 ToastUtils.showShort("请先获取权限!");

@@ -113,7 +113,7 @@ public class LauncherActivity extends AppCompatActivity {
      * Every ad slot uses index 0 from the switch keys. This runs only after the keys have loaded.
      */
     private void initAdSdk() {
-        AdConfig mAdConfig = new AdShowUtils.AdConfigBuilder()
+        AdConfig adConfig = new AdShowUtils.AdConfigBuilder()
                 .setAdAppId(SwitchKeyUtils.getAdAppId())
                 .setSplashId(SwitchKeyUtils.getSplashId())
                 .setInteractionExpressId(SwitchKeyUtils.getInteractionId(0))
@@ -127,7 +127,7 @@ public class LauncherActivity extends AppCompatActivity {
                 .setEnableDownloadPopupDialog(true)
                 .builder();
 
-        AdShowUtils.getInstance().initAdConfig(getApplication(), false, mAdConfig);
+        AdShowUtils.getInstance().initAdConfig(getApplication(), false, adConfig);
         AdShowUtils.getInstance().setDownloadAndClickConfig(true);
         // Personalised ads stay enabled when "recommend_switch" was never stored.
         AdShowUtils.getInstance().setPersonalAdsTypeConfig(MmkvUtils.get("recommend_switch", true));

@@ -18,11 +18,11 @@ public class PermissionTimeUtil {
         long currentTimeMillis = System.currentTimeMillis();
         // The minimum gap is 60,000 ms (one minute) in debug builds and 86,400,000 ms (one day)
         // otherwise.
-        long MINUTE =   AppUtils.isAppDebug() ? 1000*60 : 1000*60*60*24;
-        LogUtils.d("当前权限间隔多少毫秒："+(currentTimeMillis-lastTime)+" 当前毫秒数："+currentTimeMillis+" 上次时间："+lastTime+"最小间隔："+MINUTE+" 是否申请权限："+((currentTimeMillis-lastTime)>MINUTE));
+        long minInterval =   AppUtils.isAppDebug() ? 1000*60 : 1000*60*60*24;
+        LogUtils.d("当前权限间隔多少毫秒："+(currentTimeMillis-lastTime)+" 当前毫秒数："+currentTimeMillis+" 上次时间："+lastTime+"最小间隔："+minInterval+" 是否申请权限："+((currentTimeMillis-lastTime)>minInterval));
         // The gap must be strictly greater. Checking does not save a new time; only
         // savePermissionApplyTime does.
-        if((currentTimeMillis-lastTime)>MINUTE){
+        if((currentTimeMillis-lastTime)>minInterval){
             return true;
         }else{
             return false;
