@@ -191,7 +191,7 @@ public class DwgViewer {
 			}
 			catch(Exception e)
 			{
-				Log.e(this.getClass() + ".createSimpleDwg", e.getMessage());
+				Log.e(this.getClass() + ".createSampleDwg", e.getMessage());
 				try
 				{
 					// testBig.dwg is copied only when copying sample.dwg threw.
@@ -227,11 +227,11 @@ public class DwgViewer {
 		{
 			try
 			{
-				String dwg1 = FONT_PATH + fontFile;
+				String fontPath = FONT_PATH + fontFile;
 				new File(FONT_PATH).mkdirs();
 				try (InputStream inputStream =
 						new BufferedInputStream(mMainView.getApplication().getAssets().open(ASSET_PATH + fontFile));
-					FileOutputStream out = new FileOutputStream(dwg1, false);
+					FileOutputStream out = new FileOutputStream(fontPath, false);
 					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
 				{
 					byte[] buf = new byte[4096];

@@ -213,6 +213,6 @@ public class CadFileListTest {
     @Test
     public void takenSaveNameCountsUp() throws IOException {
         file("plan", 1, T);
-        assertEquals("plan(1)", CadFileUtil.creteFilePath("plan", root.getPath()).getName());
+        assertEquals("plan(1)", CadFileUtil.createFilePath("plan", root.getPath()).getName());
     }
 }

@@ -24,7 +24,7 @@ public class CadFileUtil {
      * Creates the folder if missing and returns a File that does not exist yet; the file itself is
      * not created. If "a.dwg" is taken, it returns "a(1).dwg".
      */
-    public static File creteFilePath(String fileName, String filePath) {
+    public static File createFilePath(String fileName, String filePath) {
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();

@@ -131,8 +131,8 @@ public class RVBaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     //设置字体粗
-    public RVBaseViewHolder seFakeBoldText(int viewID, boolean isBlod) {
-        getTextView(viewID).getPaint().setFakeBoldText(isBlod);
+    public RVBaseViewHolder setFakeBoldText(int viewID, boolean isBold) {
+        getTextView(viewID).getPaint().setFakeBoldText(isBold);
         return this;
     }
 
@@ -154,9 +154,9 @@ public class RVBaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     //设置自定义字体
-    public RVBaseViewHolder setTextFont(int viewID, String fonName) {
+    public RVBaseViewHolder setTextFont(int viewID, String fontName) {
         // The name is a path relative to assets. A new Typeface is created on every call.
-        Typeface typeface = Typeface.createFromAsset(getTextView(viewID).getContext().getAssets(), fonName);
+        Typeface typeface = Typeface.createFromAsset(getTextView(viewID).getContext().getAssets(), fontName);
         getTextView(viewID).setTypeface(typeface);
         return this;
     }
