@@ -1,6 +1,5 @@
 package com.zaltabex.module_home
 
-import android.app.Activity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.lib_ad.AdShowUtils
@@ -36,7 +35,7 @@ class MineFragment :
         // VIP state. The tag must match the one destroyed below.
         AdShowUtils.getInstance().loadBannerAd(
             true, SwitchKeyUtils.getAdStatus(), UserInfoUtils.getInstance().isVip,
-            requireActivity() as Activity, "mainBannerAdTag", binding.mainBanner)
+            requireActivity(), "mainBannerAdTag", binding.mainBanner)
     }
 
 

@@ -22,7 +22,7 @@ import com.moudle.lib_model_adapter.R
  * The rows are fixed at construction from getMineToolList, and mIsLeftIcon decides for every row
  * whether its left icon is set.
  */
-class MineToolAdapter(private val context: Context, private val mIsLeftIcon: Boolean) :
+class MineToolAdapter(private val context: Context, mIsLeftIcon: Boolean) :
     RVBaseAdapter<MineToolEntity>(getMineToolList()) {
 
     private val mLeftIcon = mIsLeftIcon // 是否显示左侧icon
