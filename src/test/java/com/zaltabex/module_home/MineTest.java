@@ -60,7 +60,7 @@ public class MineTest {
         if (server != null) server.stop();
     }
 
-    /** Job 7: the Mine tab (fetched by its route, as MainActivity does) shows five rows with icons. */
+    /** The Mine tab (fetched by its route, as MainActivity does) shows five rows with icons. */
     @Test
     public void mineTabShowsFiveRowsWithIcons() {
         RecyclerView rows = showMineTab();

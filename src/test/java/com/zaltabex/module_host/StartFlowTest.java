@@ -52,7 +52,7 @@ public class StartFlowTest {
         if (server != null) server.stop();
     }
 
-    /** Job 1, first start: the consent dialog; agreeing with no server reaches the main screen. */
+    /** First start: the consent dialog; agreeing with no server reaches the main screen. */
     @Test
     public void firstStartAgreeReachesMainScreen() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
-    /** Job 2: each bottom button shows its own page. */
+    /** Each bottom button shows its own page. */
     @Test
     public void bottomButtonsShowTheirOwnPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

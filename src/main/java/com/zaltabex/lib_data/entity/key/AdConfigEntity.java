@@ -10,7 +10,7 @@ import android.text.TextUtils;
 public class AdConfigEntity implements Parcelable {
 
     /**
-     * The five fields above hold raw strings that their getters turn into ints. The setters accept
+     * These five fields hold raw strings that their getters turn into ints. The setters accept
      * any text, so a bad value only fails later, when it is read.
      */
     private String YYBAD;
