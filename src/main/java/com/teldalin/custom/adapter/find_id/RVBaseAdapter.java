@@ -256,16 +256,16 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
             holder.getItemView().setOnClickListener(view -> {
                 if (mList != null && mList.size() > 0) {
                     // Uses the position captured at bind time, not the holder's current position.
-                    setOnItemClick(view, mList.get(position), position);
+                    dispatchItemClick(view, mList.get(position), position);
                 }
             });
             holder.getItemView().setOnLongClickListener(view -> {
                 if (null == mList || mList.isEmpty()) {
                     // With a null or empty list (the empty row), the listener gets null data and
                     // position 0.
-                    setOnItemLongClickListener(view, null, 0);
+                    dispatchItemLongClick(view, null, 0);
                 } else {
-                    setOnItemLongClickListener(view, mList.get(position), position);
+                    dispatchItemLongClick(view, mList.get(position), position);
                 }
                 return false;
             });
@@ -273,7 +273,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
     }
 
 
-    private void setOnItemClick(View view, T itemData, int position) {
+    private void dispatchItemClick(View view, T itemData, int position) {
         if (mOnItemClickListener != null) {
             // The debounce runs only when a listener is set, so clicks with no listener do not
             // touch the timer.
@@ -285,7 +285,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<RVBaseViewHo
         }
     }
 
-    private boolean setOnItemLongClickListener(View view, T itemData, int position) {
+    private boolean dispatchItemLongClick(View view, T itemData, int position) {
         if (null != mOnItemLongClickListener) {
             return mOnItemLongClickListener.onItemLongClick(this, view, itemData, position);
         }
