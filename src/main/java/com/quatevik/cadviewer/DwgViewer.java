@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class DwgViewer {
@@ -174,20 +175,7 @@ public class DwgViewer {
 			{
 				String dwg1 = DWG_PATH + "sample.dwg";
 				new File(DWG_PATH).mkdirs();
-				// The streams are closed however the copy ends.
-				try (InputStream inputStream =
-						new BufferedInputStream(mMainView.getApplication().getAssets().open("sample.dwg"));
-					// false truncates any existing file instead of appending to it.
-					FileOutputStream out = new FileOutputStream(dwg1, false);
-					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
-				{
-					byte[] buf = new byte[4096];
-					int len;
-					// read returns -1 at end of stream, which ends the loop.
-					while ((len = inputStream.read(buf)) > 0) {
-						bufferedOutputStream.write(buf, 0, len);
-					}
-				}
+				copyAsset("sample.dwg", dwg1);
 			}
 			catch(Exception e)
 			{
@@ -197,17 +185,7 @@ public class DwgViewer {
 					// testBig.dwg is copied only when copying sample.dwg threw.
 					String dwg1 = DWG_PATH + "testBig.dwg";
 					new File(DWG_PATH).mkdirs();
-					try (InputStream inputStream =
-							new BufferedInputStream(mMainView.getApplication().getAssets().open("testBig.dwg"));
-						FileOutputStream out = new FileOutputStream(dwg1, false);
-						BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
-					{
-						byte[] buf = new byte[4096];
-						int len;
-						while ((len = inputStream.read(buf)) > 0) {
-							bufferedOutputStream.write(buf, 0, len);
-						}
-					}
+					copyAsset("testBig.dwg", dwg1);
 				}
 				catch(Exception ee)
 				{
@@ -229,23 +207,34 @@ public class DwgViewer {
 			{
 				String fontPath = FONT_PATH + fontFile;
 				new File(FONT_PATH).mkdirs();
-				try (InputStream inputStream =
-						new BufferedInputStream(mMainView.getApplication().getAssets().open(ASSET_PATH + fontFile));
-					FileOutputStream out = new FileOutputStream(fontPath, false);
-					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
-				{
-					byte[] buf = new byte[4096];
-					int len;
-					while ((len = inputStream.read(buf)) > 0) {
-						bufferedOutputStream.write(buf, 0, len);
-					}
-				}
+				copyAsset(ASSET_PATH + fontFile, fontPath);
 			}
 			catch(Exception e)
 			{
 				// A part-copied font is removed, so InitCADViewer copies it again next time.
 				new File(FONT_PATH + fontFile).delete();
 				Log.e(this.getClass() + ".createFontFile", e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Copies an asset to target, replacing any file there. The streams are closed however the
+	 * copy ends.
+	 */
+	private void copyAsset(String asset, String target) throws IOException
+	{
+		try (InputStream inputStream =
+				new BufferedInputStream(mMainView.getApplication().getAssets().open(asset));
+			// false truncates any existing file instead of appending to it.
+			FileOutputStream out = new FileOutputStream(target, false);
+			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(out))
+		{
+			byte[] buf = new byte[4096];
+			int len;
+			// read returns -1 at end of stream, which ends the loop.
+			while ((len = inputStream.read(buf)) > 0) {
+				bufferedOutputStream.write(buf, 0, len);
 			}
 		}
 	}
